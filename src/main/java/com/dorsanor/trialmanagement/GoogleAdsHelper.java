@@ -1,0 +1,49 @@
+package com.dorsanor.trialmanagement;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.dorsanor.app.btexplorer.lite.R;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c;
+
+public class GoogleAdsHelper {
+
+	private Activity activity = null;
+	
+	public GoogleAdsHelper(Activity activity) {
+		this.activity = activity;
+	}
+	
+	public void loadAd(String adUnitId, LinearLayout adContainer) {
+		c adRequest = null;
+		String adTestMode = activity.getString(R.string.AD_TEST_MODE);				
+		// In test mode the request also lists c.a and three device ids taken from resources;
+		// otherwise a plain request is built.
+		if(adTestMode.equalsIgnoreCase("true")){
+			adRequest = new c.a_2()
+				.b(c.a)
+				.b(activity.getString(R.string.device_id_emulator))
+				.b(activity.getString(R.string.device_id_nexus_one))
+				.b(activity.getString(R.string.device_id_nexus_5))
+				.a();
+		} else {
+			adRequest = new c.a_2().a();
+		}
+		AdView adView = createAdView(adUnitId, adContainer);
+		adView.loadAd(adRequest);
+	}
+	
+	/**
+	 * Every call adds a new AdView to the container, so calling loadAd twice leaves two views.
+	 */
+	private AdView createAdView(String adUnitId, LinearLayout adContainer) {
+		AdView adView = new AdView(activity);
+		adView.setAdSize(AdSize.a);
+		adView.setAdUnitId(adUnitId);
+		adContainer.addView(adView);		
+		return adView;
+	}
+	
+}
