@@ -211,4 +211,12 @@ public class AnalyticsBridge {
     public void forceFlush() {
         logger.forceFlush();
     }
+
+    public void trackLogViewed() {
+        logger.trackLogViewed();
+    }
+
+    public void trackLogCleared() {
+        logger.trackLogCleared();
+    }
 }

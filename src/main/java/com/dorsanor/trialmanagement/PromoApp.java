@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
  * Ordered by title; a null title throws NullPointerException, and comparing with a non-PromoApp
  * throws ClassCastException.
  */
-class PromoApp implements Comparable {
+public class PromoApp implements Comparable {
 	
-	String title = null;
-	String packageName = null;
-	Drawable icon = null;
-	String description = null;
+	public String title = null;
+	public String packageName = null;
+	public Drawable icon = null;
+	public String description = null;
 	
 	@Override
 	public int compareTo(Object object) {

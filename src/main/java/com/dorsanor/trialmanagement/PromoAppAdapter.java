@@ -12,7 +12,7 @@ import com.dorsanor.app.btexplorer.lite.R;
 
 import java.util.ArrayList;
 
-class PromoAppAdapter extends BaseAdapter {
+public class PromoAppAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater = null;
 	/**
@@ -21,7 +21,7 @@ class PromoAppAdapter extends BaseAdapter {
 	 */
 	private ArrayList<PromoApp> apps = null;
 
-	PromoAppAdapter(Context context, ArrayList<PromoApp> apps) {
+	public PromoAppAdapter(Context context, ArrayList<PromoApp> apps) {
 		this.apps = apps;
 		this.inflater = LayoutInflater.from(context);
 	}

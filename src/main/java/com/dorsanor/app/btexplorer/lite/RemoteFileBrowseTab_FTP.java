@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.admob.android.ads.AdView;
-import com.dorsanor.analytics.AnalyticsTracker;
+import com.dorsanor.facade.AnalyticsTracker;
 import com.dorsanor.ftp.client.FtpClient;
 import com.dorsanor.ftp.client.FtpFileInfo;
 
@@ -40,7 +40,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	 * compares it with "/" to choose between going up and asking to disconnect.
 	 */
 	private static String currentPath = "/";
-	private AnalyticsTracker tracker = new AnalyticsTracker();
+	private AnalyticsTracker tracker = new AnalyticsTracker(this);
 	
 	//The ftp client instance
 	FtpClient client = new FtpClient();
@@ -172,7 +172,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	    // use them.
 	    connect();
 	    
-		tracker.startSession(this);
+		tracker.startSession();
         AdView ad = (AdView) findViewById(R.id.ad);
         ad.a();
 	}
@@ -364,7 +364,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 				
 				DialogButtonListener disconnectListener = new DialogButtonListener(disconnectTask);
 				((AlertDialog) dialog).setButton(-1,resources.getString(R.string.str_yes),disconnectListener );
-				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_yes),disconnectListener );
+				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_no),disconnectListener );
 				break;
 			case 2: // delete confirmation
 				FtpDeleteTask deleteTask = new FtpDeleteTask
@@ -372,7 +372,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 				
 				DialogButtonListener deleteListener = new DialogButtonListener(deleteTask);
 				((AlertDialog) dialog).setButton(-1,resources.getString(R.string.str_yes),deleteListener );
-				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_yes),deleteListener );				
+				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_no),deleteListener );				
 				
 				
 				// The count set in onCreateDialog is fixed at first creation, so it is rebuilt
@@ -404,7 +404,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 				
 				DialogButtonListener pullListener = new DialogButtonListener(pullTask);
 				((AlertDialog) dialog).setButton(-1,resources.getString(R.string.str_yes),pullListener );
-				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_yes),pullListener );				
+				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_no),pullListener );				
 				break;
 			default:
 				super.onPrepareDialog(id, dialog);
@@ -464,7 +464,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 		super.onDestroy();
 		
 		// Ends the analytics session started in onCreate.
-		tracker.stopSession();
+		tracker.endSession();
 	}
 	
 	@Override

@@ -8,17 +8,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.dorsanor.analytics.AnalyticsTracker;
+import com.dorsanor.facade.AnalyticsTracker;
+import com.dorsanor.trialmanagement.PromoApp;
+import com.dorsanor.trialmanagement.PromoAppAdapter;
 
 import java.util.ArrayList;
 
 public class ViewOurAppsActivity extends ListActivity {
 	
-	private AnalyticsTracker tracker = new AnalyticsTracker();
+	private AnalyticsTracker tracker = new AnalyticsTracker(this);
 	
 	private Resources resources = null;	
 	
-	private PromoAppsAdapter adapter = null;
+	private PromoAppAdapter adapter = null;
 
 	private ArrayList promoItems = new ArrayList();
 	
@@ -72,8 +74,8 @@ public class ViewOurAppsActivity extends ListActivity {
 		
 		
 		for(int i=0; i<appNames.length; i++){
-			PromoAppItem appItem = new PromoAppItem();
-			appItem.name = appNames[i];
+			PromoApp appItem = new PromoApp();
+			appItem.title = appNames[i];
 			appItem.description = appDesc[i];
 			appItem.icon = resources.getDrawable(appIconId[i]);
 			appItem.packageName = appMarketLink[i];
@@ -81,30 +83,30 @@ public class ViewOurAppsActivity extends ListActivity {
 			promoItems.add(appItem);
 		}
 		
-		adapter = new PromoAppsAdapter(this, promoItems);
+		adapter = new PromoAppAdapter(this, promoItems);
 	    
 	    setListAdapter(adapter);
 	    
 	    // The session is closed in onDestroy.
-	    tracker.startSession(this);
-	    tracker.trackPromoAppsOpened();
+	    tracker.startSession();
+	    tracker.trackScreen("PromoAppsOpened");
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		tracker.stopSession();
+		tracker.endSession();
 	}
 
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {		
 		
 		// position indexes promoItems, the same list that was given to the adapter.
-		PromoAppItem selectedItem = (PromoAppItem)promoItems.get(position);
+		PromoApp selectedItem = (PromoApp)promoItems.get(position);
 		
 		/* Track the selected app */
-		tracker.trackAppSelected(selectedItem.packageName);
+		tracker.trackAction(selectedItem.packageName);
 					
 		String appMarketLink = selectedItem.packageName;
 		

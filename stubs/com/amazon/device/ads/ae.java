@@ -1,0 +1,7 @@
+package com.amazon.device.ads;
+
+/**
+ * Stand-in for the Amazon Mobile Ads load options (an ad service, not rebuilt here).
+ */
+public class ae {
+}
