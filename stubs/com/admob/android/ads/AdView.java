@@ -18,8 +18,4 @@ public class AdView extends View {
     public void a() {
         requests++;
     }
-
-    public int getRequestCount() {
-        return requests;
-    }
 }
