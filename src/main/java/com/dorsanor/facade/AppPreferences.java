@@ -11,7 +11,7 @@ public final class AppPreferences {
      * One private SharedPreferences file, shared by all callers through the singleton.
      */
     private SharedPreferences prefs = null;
-    private static AppPreferences instance = null;
+    private static volatile AppPreferences instance = null;
     private static Object lock = new Object();
 
     private AppPreferences(Context context) {
@@ -26,7 +26,9 @@ public final class AppPreferences {
     public static AppPreferences getInstance(Context ctx) {
         if (AppPreferences.instance == null) {
             synchronized (lock) {
-                AppPreferences.instance = new AppPreferences(ctx);
+                if (AppPreferences.instance == null) {
+                    AppPreferences.instance = new AppPreferences(ctx);
+                }
             }
         }
 

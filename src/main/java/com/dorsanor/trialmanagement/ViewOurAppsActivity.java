@@ -49,6 +49,7 @@ implements AppCompatCallback {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		delegate.onDestroy();
 	}
 
 	void setupList() {
@@ -86,7 +87,7 @@ implements AppCompatCallback {
 		// position maps straight into apps because the adapter shows apps in list order with no
 		// extra rows.
 		PromoApp app = apps.get(position);
-		new AnalyticsTracker(this).trackError(app.title);
+		new AnalyticsTracker(this).trackAction(app.title);
 		MarketLinks.openAppPage(this, app.packageName, "utm_source%3Dapp_backup_lite_app%26utm_medium%3Dview_our_apps");
 	}
 

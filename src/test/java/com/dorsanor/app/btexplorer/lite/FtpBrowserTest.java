@@ -172,6 +172,9 @@ public class FtpBrowserTest {
         shadowOf(browser).clickMenuItem(R.id.menu_item_remote_browser_pull);
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .contains(LocalFileBrowseTab_FTP.getCurrentDirectory().getAbsolutePath()));
+        assertEquals("No", answerLatestDialog(DialogInterface.BUTTON_NEGATIVE).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertFalse(new File(LocalFileBrowseTab_FTP.getCurrentDirectory(), "a.txt").exists());
+        shadowOf(browser).clickMenuItem(R.id.menu_item_remote_browser_pull);
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2 file(s) pulled", ShadowToast.getTextOfLatestToast());
         for (String name : Arrays.asList("a.txt", "b.bin")) {
@@ -213,7 +216,7 @@ public class FtpBrowserTest {
         assertTrue(menu.findItem(R.id.menu_item_remote_browser_pull).isEnabled());
 
         shadowOf(browser).clickMenuItem(R.id.menu_item_remote_browser_disconnect);
-        answerLatestDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("No", answerLatestDialog(DialogInterface.BUTTON_NEGATIVE).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertTrue(FTPTabActivity.connected);
         assertFalse(browser.isFinishing());
 
