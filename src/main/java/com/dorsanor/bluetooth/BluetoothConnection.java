@@ -1,7 +1,5 @@
 package com.dorsanor.bluetooth;
 
-import a.b.a.g;
-
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -17,11 +15,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
+import javax.microedition.io.StreamConnection;
+
 /**
  * One RFCOMM link, either wrapped around an accepted socket or opened to a remote address. Streams
- * are created lazily and become unusable after a().
+ * are created lazily and become unusable after close().
  */
-public class BluetoothConnection implements g {
+public class BluetoothConnection implements StreamConnection {
     private DataInputStream inputStream = null;
     private DataOutputStream outputStream = null;
     private String address = null;
@@ -193,7 +193,7 @@ public class BluetoothConnection implements g {
      * Idempotent. closed is set only after close() returns, so a close that throws can be retried.
      */
     @Override
-    public void a() throws IOException {
+    public void close() throws IOException {
         if (!closed) {
             if (socket != null) {
                 socket.close();
@@ -208,7 +208,7 @@ public class BluetoothConnection implements g {
      * connection is closed.
      */
     @Override
-    public DataInputStream b() throws IOException {
+    public DataInputStream openDataInputStream() throws IOException {
         if (closed) {
             throw new IOException(
                     "Cannot invoke method. This connection has already been closed");
@@ -224,7 +224,7 @@ public class BluetoothConnection implements g {
     }
 
     @Override
-    public DataOutputStream d() throws IOException {
+    public DataOutputStream openDataOutputStream() throws IOException {
         if (closed) {
             throw new IOException(
                     "Cannot invoke method. This connection has already been closed");
@@ -240,15 +240,16 @@ public class BluetoothConnection implements g {
     }
 
     /**
-     * Returns the same stream object as b(); e() likewise returns d()'s.
+     * Returns the same stream object as openDataInputStream(); openOutputStream() likewise returns
+     * openDataOutputStream()'s.
      */
     @Override
-    public InputStream c() throws IOException {
-        return b();
+    public InputStream openInputStream() throws IOException {
+        return openDataInputStream();
     }
 
     @Override
-    public OutputStream e() throws IOException {
-        return d();
+    public OutputStream openOutputStream() throws IOException {
+        return openDataOutputStream();
     }
 }

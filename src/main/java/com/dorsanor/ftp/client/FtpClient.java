@@ -8,8 +8,6 @@ import com.intel.bluetooth.obex.ObexSessions;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,7 +16,6 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.microedition.io.StreamConnection;
 import javax.obex.ClientSession;
 import javax.obex.HeaderSet;
 import javax.obex.Operation;
@@ -37,28 +34,7 @@ public class FtpClient {
     private ClientSession session = null;
 
     public void connect(String address) throws IOException {
-        final BluetoothConnection link = new BluetoothConnection(address, SERVICE_UUID, true, true, false);
-        session = ObexSessions.openClient(new StreamConnection() {
-            public InputStream openInputStream() throws IOException {
-                return link.c();
-            }
-
-            public DataInputStream openDataInputStream() throws IOException {
-                return link.b();
-            }
-
-            public OutputStream openOutputStream() throws IOException {
-                return link.e();
-            }
-
-            public DataOutputStream openDataOutputStream() throws IOException {
-                return link.d();
-            }
-
-            public void close() throws IOException {
-                link.a();
-            }
-        });
+        session = ObexSessions.openClient(new BluetoothConnection(address, SERVICE_UUID, true, true, false));
         HeaderSet request = session.createHeaderSet();
         request.setHeader(HeaderSet.TARGET, FOLDER_BROWSING_TARGET);
         try {
