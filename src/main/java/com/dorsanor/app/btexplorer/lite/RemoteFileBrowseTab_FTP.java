@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ListActivity;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -86,10 +87,10 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	}
 	
 	/**
-	 * Despite its name, this only queues navigate command 3 into directoryName. No folder is
-	 * created here; onListItemClick uses it to open a tapped folder.
+	 * Queues navigate command 3 into directoryName; onListItemClick uses it to open a tapped
+	 * folder.
 	 */
-	final void createFolder(String directoryName){
+	final void openFolder(String directoryName){
 		// command 3: change into the given directory
 		FtpNavigateTask ftpCommand = new FtpNavigateTask(this, 3, directoryName, handler, client, FTPTabActivity.getInstance(), 
     			fileEntries, adapter, currentFolderText, itemCountText);
@@ -193,7 +194,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 		// Opening a folder drops the selection, because the selected entries belong to the folder
 		// being left.
 		if(info.isDirectory()){
-			createFolder(info.getName());
+			openFolder(info.getName());
 			//if any items in the selected folder were selected for copy/pull they should be unselected
 			selectedItems.clear();
 		}else{
@@ -240,8 +241,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	    
 	    switch (item.getItemId()) {
 	        case R.id.context_menu_item_remote_browser_filelist_delete:
-	        	RestrictedActionDialog cdd = new RestrictedActionDialog(this);   	        
-	        	cdd.create().show();
+	        	new RestrictedActionDialog(this).create().show();
 	        	retVal = true;
 	        break;
 	        case R.id.context_menu_item_remote_browser_filelist_pull:
@@ -291,8 +291,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	    
 	    switch (item.getItemId()) {
 	        case R.id.menu_item_remote_browser_create_folder:
-	        	RestrictedActionDialog cdd = new RestrictedActionDialog(this);   	        
-	        	cdd.create().show();
+	        	new RestrictedActionDialog(this).create().show();
 	        	retVal = true;
 	        break;
 	        case R.id.menu_item_remote_browser_ftp_root:
@@ -309,8 +308,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	        	retVal = true;
 	        break;
 	        case R.id.menu_item_remote_browser_delete:
-	        	RestrictedActionDialog cdd1 = new RestrictedActionDialog(this);   	        
-	        	cdd1.create().show();
+	        	new RestrictedActionDialog(this).create().show();
 	        	retVal = true;
 	        break;
 	        case R.id.menu_item_remote_browser_disconnect:
@@ -363,16 +361,16 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 										client, FTPTabActivity.getInstance());
 				
 				DialogButtonListener disconnectListener = new DialogButtonListener(disconnectTask);
-				((AlertDialog) dialog).setButton(-1,resources.getString(R.string.str_yes),disconnectListener );
-				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_no),disconnectListener );
+				((AlertDialog) dialog).setButton(DialogInterface.BUTTON_POSITIVE,resources.getString(R.string.str_yes),disconnectListener );
+				((AlertDialog) dialog).setButton(DialogInterface.BUTTON_NEGATIVE,resources.getString(R.string.str_no),disconnectListener );
 				break;
 			case 2: // delete confirmation
 				FtpDeleteTask deleteTask = new FtpDeleteTask
 										(this.client, this.selectedItems, this, handler);
 				
 				DialogButtonListener deleteListener = new DialogButtonListener(deleteTask);
-				((AlertDialog) dialog).setButton(-1,resources.getString(R.string.str_yes),deleteListener );
-				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_no),deleteListener );				
+				((AlertDialog) dialog).setButton(DialogInterface.BUTTON_POSITIVE,resources.getString(R.string.str_yes),deleteListener );
+				((AlertDialog) dialog).setButton(DialogInterface.BUTTON_NEGATIVE,resources.getString(R.string.str_no),deleteListener );				
 				
 				
 				// The count set in onCreateDialog is fixed at first creation, so it is rebuilt
@@ -403,8 +401,8 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 						(this.client, this.selectedItems, this, handler, this.adapter);
 				
 				DialogButtonListener pullListener = new DialogButtonListener(pullTask);
-				((AlertDialog) dialog).setButton(-1,resources.getString(R.string.str_yes),pullListener );
-				((AlertDialog) dialog).setButton(-2,resources.getString(R.string.str_no),pullListener );				
+				((AlertDialog) dialog).setButton(DialogInterface.BUTTON_POSITIVE,resources.getString(R.string.str_yes),pullListener );
+				((AlertDialog) dialog).setButton(DialogInterface.BUTTON_NEGATIVE,resources.getString(R.string.str_no),pullListener );				
 				break;
 			default:
 				super.onPrepareDialog(id, dialog);
