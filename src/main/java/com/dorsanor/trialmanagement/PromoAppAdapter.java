@@ -62,7 +62,7 @@ public class PromoAppAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();  
 		}
 
-		PromoApp app = (PromoApp)apps.get(position);
+		PromoApp app = apps.get(position);
 
 		// All three fields are set every time so a recycled row never keeps the previous app's
 		// text or icon.

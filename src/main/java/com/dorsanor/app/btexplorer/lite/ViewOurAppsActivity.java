@@ -43,9 +43,8 @@ public class ViewOurAppsActivity extends ListActivity {
 				"Bluetooth File Explorer"
 				};
 		
-		// Despite the name, these entries are package names. onListItemClick places them in the
-		// market URI.
-		String[] appMarketLink = {
+		// onListItemClick places these package names in the market URI.
+		String[] appPackageNames = {
 				"com.dorsanor.android.bluetooth.firewall",
 				"com.joansoft.mapus",
 				"com.dorsanor.app.backuplite",
@@ -78,7 +77,7 @@ public class ViewOurAppsActivity extends ListActivity {
 			appItem.title = appNames[i];
 			appItem.description = appDesc[i];
 			appItem.icon = resources.getDrawable(appIconId[i]);
-			appItem.packageName = appMarketLink[i];
+			appItem.packageName = appPackageNames[i];
 			
 			promoItems.add(appItem);
 		}
@@ -108,10 +107,8 @@ public class ViewOurAppsActivity extends ListActivity {
 		/* Track the selected app */
 		tracker.trackAction(selectedItem.packageName);
 					
-		String appMarketLink = selectedItem.packageName;
-		
 		Uri marketLinkUri = Uri.parse("market://details?id=" + 
-				appMarketLink + "&referrer=utm_source%3Dbt-explorer-lite%26utm_medium%3Dapp%26utm_campaign%3Dview-our-apps-menu-item");
+				selectedItem.packageName + "&referrer=utm_source%3Dbt-explorer-lite%26utm_medium%3Dapp%26utm_campaign%3Dview-our-apps-menu-item");
 		startActivity(new Intent(Intent.ACTION_VIEW, marketLinkUri));
 	}
 }
