@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.dorsanor.app.btexplorer.lite.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c;
 
 public class GoogleAdsHelper {
 
@@ -17,19 +17,19 @@ public class GoogleAdsHelper {
 	}
 	
 	public void loadAd(String adUnitId, LinearLayout adContainer) {
-		c adRequest = null;
+		AdRequest adRequest = null;
 		String adTestMode = activity.getString(R.string.AD_TEST_MODE);				
-		// In test mode the request also lists c.a and three device ids taken from resources;
+		// In test mode the request also lists DEVICE_ID_EMULATOR and three device ids taken from resources;
 		// otherwise a plain request is built.
 		if(adTestMode.equalsIgnoreCase("true")){
-			adRequest = new c.a_2()
-				.b(c.a)
-				.b(activity.getString(R.string.device_id_emulator))
-				.b(activity.getString(R.string.device_id_nexus_one))
-				.b(activity.getString(R.string.device_id_nexus_5))
-				.a();
+			adRequest = new AdRequest.Builder()
+				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.addTestDevice(activity.getString(R.string.device_id_emulator))
+				.addTestDevice(activity.getString(R.string.device_id_nexus_one))
+				.addTestDevice(activity.getString(R.string.device_id_nexus_5))
+				.build();
 		} else {
-			adRequest = new c.a_2().a();
+			adRequest = new AdRequest.Builder().build();
 		}
 		AdView adView = createAdView(adUnitId, adContainer);
 		adView.loadAd(adRequest);
@@ -40,7 +40,7 @@ public class GoogleAdsHelper {
 	 */
 	private AdView createAdView(String adUnitId, LinearLayout adContainer) {
 		AdView adView = new AdView(activity);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(adUnitId);
 		adContainer.addView(adView);		
 		return adView;

@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
  * Stand-in for the Google Mobile Ads banner size (an ad service, not rebuilt here).
  */
 public final class AdSize {
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     final int width;
     final int height;

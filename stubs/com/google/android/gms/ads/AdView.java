@@ -10,7 +10,7 @@ import android.view.View;
 public final class AdView extends View {
     private AdSize adSize = null;
     private String adUnitId = null;
-    private c request = null;
+    private AdRequest request = null;
 
     public AdView(Context context) {
         super(context);
@@ -28,11 +28,11 @@ public final class AdView extends View {
         return adUnitId;
     }
 
-    public void loadAd(c adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 
-    public c getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 }

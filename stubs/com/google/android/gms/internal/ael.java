@@ -3,7 +3,7 @@ package com.google.android.gms.internal;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class ael {
     public final Set<String> testDevices;
     public final Set<String> keywords;
     public final Set<String> liveAdDevices;
-    public final Map<Class<? extends b>, Bundle> networkExtras;
+    public final Map<Class<? extends MediationAdapter>, Bundle> networkExtras;
     final int gender;
     final Location location;
     final Date birthday;
@@ -32,7 +32,7 @@ public final class ael {
         testDevices = new LinkedHashSet<String>(builder.testDevices);
         keywords = new LinkedHashSet<String>(builder.keywords);
         liveAdDevices = new LinkedHashSet<String>(builder.liveAdDevices);
-        networkExtras = new HashMap<Class<? extends b>, Bundle>(builder.networkExtras);
+        networkExtras = new HashMap<Class<? extends MediationAdapter>, Bundle>(builder.networkExtras);
         gender = builder.gender;
         location = builder.location;
         birthday = builder.birthday;
@@ -44,7 +44,7 @@ public final class ael {
         final Set<String> testDevices = new LinkedHashSet<String>();
         final Set<String> keywords = new LinkedHashSet<String>();
         final Set<String> liveAdDevices = new LinkedHashSet<String>();
-        final Map<Class<? extends b>, Bundle> networkExtras = new HashMap<Class<? extends b>, Bundle>();
+        final Map<Class<? extends MediationAdapter>, Bundle> networkExtras = new HashMap<Class<? extends MediationAdapter>, Bundle>();
         int gender = 0;
         Location location = null;
         Date birthday = null;
@@ -59,7 +59,7 @@ public final class ael {
             location = value;
         }
 
-        public void a(Class<? extends b> adapterClass, Bundle extras) {
+        public void a(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
         }
 

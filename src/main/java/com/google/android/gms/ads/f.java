@@ -41,9 +41,9 @@ public final class f
   /**
    * Only the ael held by the request is passed on.
    */
-  public void a(c request)
+  public void a(AdRequest request)
   {
-    this.a.a(request.a());
+    this.a.a(request.getRequestData());
   }
 
   public void a(String value)

@@ -93,7 +93,7 @@ public class BtFileExplorerMainTest {
         ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.trial_banner)).getChildAt(0);
         AdView google = (AdView) banner.getChildAt(1);
         assertEquals("banner-main-screen", google.getAdUnitId());
-        assertTrue(google.getRequest().a().testDevices.contains("NEXUS_5_DEVICE_ID"));
+        assertTrue(google.getRequest().getRequestData().testDevices.contains("NEXUS_5_DEVICE_ID"));
         assertNotNull(((AdLayout) main.findViewById(R.id.adview)).getLoadedOptions());
     }
 

@@ -19,12 +19,14 @@ public class AdRequestTest {
 
     @Test
     public void buildsRequestsNamingTheEmulatorAndTheGivenTestDevices() {
-        c request = new c.a_2().b("NEXUS_5").a();
-        assertEquals(new LinkedHashSet<String>(Arrays.asList(c.a, "NEXUS_5")), request.a().testDevices);
-        assertTrue(request.a().liveAdDevices.isEmpty());
+        AdRequest request = new AdRequest.Builder().addTestDevice("NEXUS_5").build();
+        assertEquals(new LinkedHashSet<String>(Arrays.asList(AdRequest.DEVICE_ID_EMULATOR, "NEXUS_5")),
+                request.getRequestData().testDevices);
+        assertTrue(request.getRequestData().liveAdDevices.isEmpty());
 
         Bundle liveAds = new Bundle();
         liveAds.putBoolean("_emulatorLiveAds", true);
-        assertTrue(new c.a_2().a(AdMobAdapter.class, liveAds).a().a().liveAdDevices.contains(c.a));
+        assertTrue(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, liveAds).build()
+                .getRequestData().liveAdDevices.contains(AdRequest.DEVICE_ID_EMULATOR));
     }
 }

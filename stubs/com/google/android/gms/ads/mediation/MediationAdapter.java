@@ -3,5 +3,5 @@ package com.google.android.gms.ads.mediation;
 /**
  * Stand-in for the Google Mobile Ads mediation adapter type (an ad service, not rebuilt here).
  */
-public interface b {
+public interface MediationAdapter {
 }
