@@ -9,18 +9,18 @@ import android.view.View;
  * that keeps the options of its last load request; it fetches nothing.
  */
 public class AdLayout extends View {
-    private ae loadedOptions = null;
+    private AdTargetingOptions loadedOptions = null;
 
     public AdLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public boolean a(ae options) {
+    public boolean loadAd(AdTargetingOptions options) {
         loadedOptions = options;
         return true;
     }
 
-    public ae getLoadedOptions() {
+    public AdTargetingOptions getLoadedOptions() {
         return loadedOptions;
     }
 }

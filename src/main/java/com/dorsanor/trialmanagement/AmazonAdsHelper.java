@@ -3,8 +3,8 @@ package com.dorsanor.trialmanagement;
 import android.app.Activity;
 
 import com.amazon.device.ads.AdLayout;
-import com.amazon.device.ads.ae;
-import com.amazon.device.ads.v;
+import com.amazon.device.ads.AdRegistration;
+import com.amazon.device.ads.AdTargetingOptions;
 import com.dorsanor.app.btexplorer.lite.R;
 
 public class AmazonAdsHelper {
@@ -20,15 +20,15 @@ public class AmazonAdsHelper {
 		// The test flags are set only when the AD_TEST_MODE string equals "true" in any letter
 		// case.
 		if(adTestMode.equalsIgnoreCase("true")){
-			v.b(true);
-			v.a(true);
+			AdRegistration.enableLogging(true);
+			AdRegistration.enableTesting(true);
 		}
-		v.a("YOUR_AMAZON_APP_KEY");
+		AdRegistration.setAppKey("YOUR_AMAZON_APP_KEY");
 		// The activity's layout must already hold R.id.adview, so this runs after the content view
 		// is set.
 		AdLayout mAdView = (AdLayout) activity.findViewById(R.id.adview);
-		ae adOptions = new ae();
-		mAdView.a(adOptions);
+		AdTargetingOptions adOptions = new AdTargetingOptions();
+		mAdView.loadAd(adOptions);
 	}
 
 }

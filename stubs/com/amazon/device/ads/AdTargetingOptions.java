@@ -3,5 +3,5 @@ package com.amazon.device.ads;
 /**
  * Stand-in for the Amazon Mobile Ads load options (an ad service, not rebuilt here).
  */
-public class ae {
+public class AdTargetingOptions {
 }
