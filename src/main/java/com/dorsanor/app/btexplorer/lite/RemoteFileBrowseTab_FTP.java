@@ -175,7 +175,7 @@ public class RemoteFileBrowseTab_FTP extends ListActivity {
 	    
 		tracker.startSession();
         AdView ad = (AdView) findViewById(R.id.ad);
-        ad.a();
+        ad.requestFreshAd();
 	}
 	
 	/* When a list item is clicked it is either a directory or file
