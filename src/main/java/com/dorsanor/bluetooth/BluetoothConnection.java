@@ -190,7 +190,8 @@ public class BluetoothConnection implements StreamConnection {
     }
 
     /**
-     * Idempotent. closed is set only after close() returns, so a close that throws can be retried.
+     * Idempotent. closed is set only after socket.close() returns, so a close that throws can be
+     * retried.
      */
     @Override
     public void close() throws IOException {
