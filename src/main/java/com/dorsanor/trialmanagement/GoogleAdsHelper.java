@@ -19,8 +19,8 @@ public class GoogleAdsHelper {
 	public void loadAd(String adUnitId, LinearLayout adContainer) {
 		AdRequest adRequest = null;
 		String adTestMode = activity.getString(R.string.AD_TEST_MODE);				
-		// In test mode the request also lists DEVICE_ID_EMULATOR and three device ids taken from resources;
-		// otherwise a plain request is built.
+		// In test mode the request also lists DEVICE_ID_EMULATOR and three device ids taken from
+		// resources; otherwise a plain request is built.
 		if(adTestMode.equalsIgnoreCase("true")){
 			adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
